@@ -196,6 +196,8 @@ public class Data {
         
         is_game_continue = false;
         mistake_counter = 0;
+        // A card left open on the old board must not be judged with the first tap on this one.
+        animation_counter = 0;
         
         // Only the current level's cells are reset. field_no_tap true marks a card never seen yet.
         for (int i = 0; i < dxy*dxy; i++) { 
