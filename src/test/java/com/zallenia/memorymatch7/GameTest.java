@@ -78,8 +78,13 @@ public class GameTest {
         throw new AssertionError("no partner for " + index);
     }
 
-    private static int stranger(int index) {
-        return Data.field[index + 1] == Data.field[index] ? index + 2 : index + 1;
+    /** The first card, none of `taken`, whose face differs from that of card `index`. */
+    private static int unlike(int index, int... taken) {
+        next: for (int i = 0; ; i++) {
+            for (int t : taken)
+                if (t == i) continue next;
+            if (Data.field[i] != Data.field[index]) return i;
+        }
     }
 
     private static void clearBoard(Game game) {
@@ -121,6 +126,9 @@ public class GameTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertTrue(GameSound.media_player.isPlaying());
 
+        GameSound.PlaySound(GameSound.sound_open);
+        assertTrue(shadowOf(GameSound.sp).wasResourcePlayed(R.raw.bonus_delete));
+        shadowOf(GameSound.sp).clearPlayed();
         list.performItemClick(list.getChildAt(0), 0, 0);
         GameSound.PlaySound(GameSound.sound_open);
         assertFalse(shadowOf(GameSound.sp).wasResourcePlayed(R.raw.bonus_delete));
@@ -164,11 +172,14 @@ public class GameTest {
     @Test
     public void pairsMatchOrTurnBackAndOnlyKnownMissesAreMistakes() {
         Game game = deal(gameNew().get(), 0);
-        int a = 0, b = stranger(a);
+        int a = 0, b = unlike(a), c = unlike(a, b);
 
         tap(game, a);
         tap(game, b);
         assertFalse(Data.field_open[a] || Data.field_open[b]);
+        assertEquals(0, Data.mistake_counter);
+        tap(game, a);
+        tap(game, c);
         assertEquals(0, Data.mistake_counter);
 
         tap(game, a);
@@ -234,13 +245,14 @@ public class GameTest {
         int a = 0, b = partner(a);
         tap(game, a);
         tap(game, b);
-        int c = stranger(a) == b ? b + 1 : stranger(a);
+        int c = unlike(a, b);
         tap(game, c);
 
         gameNew.onClick(gameNew.findViewById(R.id.continue_game));
         Game again = next(gameNew, Game.class).get();
         for (int i : new int[] { a, b, c })
             assertSame(Data.cards[Data.field[i] - 1], again.findViewById(Data.field_id + i).getBackground());
+        assertSame(Data.animation_alpha_down, again.findViewById(Data.field_id + a).getAnimation());
         tap(again, partner(c));
         assertTrue(Data.field_open_right[c]);
     }
