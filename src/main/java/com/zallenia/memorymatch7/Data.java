@@ -164,8 +164,8 @@ public class Data {
     	animation_back_end    = AnimationUtils.loadAnimation(ctx, R.anim.flip_back_end);
     	animation_alpha_toast = AnimationUtils.loadAnimation(ctx, R.anim.alpha_toast);
     	animation_alpha_down = AnimationUtils.loadAnimation(ctx, R.anim.alpha_down);
-    	// Delayed 2.5 s. Game fades out already matched cards with this shared instance when it
-    	// rebuilds the board.
+    	// Delayed 2.5 s. When Game rebuilds the board, it fades out each already matched card with
+    	// a fresh instance that takes this delay.
     	animation_alpha_down.setStartOffset(2500);
     	
     	GameSound.Init(ctx);

@@ -89,7 +89,8 @@ public class Game extends Activity {
 		    	   for (int i = 0; i < dxy*dxy; i++) 
 		    		   if (field_open_right[i]) count++;
 		           
-		           if (dxy*dxy != count) {
+		           // The empty center of an odd board is never matched.
+		           if (dxy*dxy - dxy % 2 != count) {
 		               // Both cards never seen before gives the double-luck toast. Only the second
 		               // unseen gives the single one. These are skipped on the final pair.
 		               if (field_no_tap[index1] && field_no_tap[index2]) 
@@ -320,8 +321,12 @@ public class Game extends Activity {
                   
                     iv.setBackgroundDrawable(cards[field[dxy*y + x] - 1]);	                  
                  
-                    if (field_open_right[dxy*y + x])
-                    	iv.startAnimation(animation_alpha_down);                			                    		
+                    // Each matched card fades with its own instance, delayed as the shared one.
+                    if (field_open_right[dxy*y + x]) {
+                    	Animation animation_fade = AnimationUtils.loadAnimation(this, R.anim.alpha_down);
+                    	animation_fade.setStartOffset(animation_alpha_down.getStartOffset());
+                    	iv.startAnimation(animation_fade);
+                    }
                 }
                 
                 iv.setOnClickListener(clickListener);

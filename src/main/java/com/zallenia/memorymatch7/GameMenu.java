@@ -94,6 +94,7 @@ public class GameMenu extends Activity implements SharedPreferences.OnSharedPref
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		Data.sp.unregisterOnSharedPreferenceChangeListener(this);
         SharedPreferences.Editor editor = Data.sp.edit();
         editor.putInt("level_completed_max", Data.level_completed_max);
         editor.putBoolean("show_help", Data.show_help);

@@ -14,7 +14,9 @@ public class GameSound {
 	static int sound_dialog;
 
 	static void Init(Context context) {
-		// Sound
+		// Sound. A pool from an earlier Init is released first.
+		if (sp != null)
+			sp.release();
 		sp = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
 		sound_open = sp.load(context, R.raw.bonus_delete, 1);
 		sound_match = sp.load(context, R.raw.bonus_up, 1);

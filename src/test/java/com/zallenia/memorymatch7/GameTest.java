@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
@@ -26,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** The jobs, each started from the menu as a user starts it. */
@@ -245,14 +248,24 @@ public class GameTest {
         int a = 0, b = partner(a);
         tap(game, a);
         tap(game, b);
-        int c = unlike(a, b);
+        int d = unlike(a, b), e = partner(d);
+        tap(game, d);
+        tap(game, e);
+        int c = unlike(a, b, d, e);
         tap(game, c);
 
         gameNew.onClick(gameNew.findViewById(R.id.continue_game));
         Game again = next(gameNew, Game.class).get();
         for (int i : new int[] { a, b, c })
             assertSame(Data.cards[Data.field[i] - 1], again.findViewById(Data.field_id + i).getBackground());
-        assertSame(Data.animation_alpha_down, again.findViewById(Data.field_id + a).getAnimation());
+        // An animation runs on one view only: each matched card fades with its own, after the delay.
+        Set<Animation> fades = new HashSet<>();
+        for (int i : new int[] { a, b, d, e }) {
+            Animation fade = again.findViewById(Data.field_id + i).getAnimation();
+            assertEquals(Data.animation_alpha_down.getStartOffset(), fade.getStartOffset());
+            fades.add(fade);
+        }
+        assertEquals(4, fades.size());
         tap(again, partner(c));
         assertTrue(Data.field_open_right[c]);
     }
