@@ -117,8 +117,7 @@ public class BackAnimator {
             // speeds.
             ta.setDuration(14000 + rand.nextInt(14000)); 
             
-            LinearInterpolator  linearInterpolator = new LinearInterpolator();       
-            ta.setInterpolator(linearInterpolator);             
+            ta.setInterpolator(new LinearInterpolator());             
             
             // Every repeat replays the same path; the random values are drawn only once.
             ta.setRepeatCount(Animation.INFINITE);            

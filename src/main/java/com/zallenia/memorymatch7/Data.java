@@ -142,14 +142,14 @@ public class Data {
     	if (interstitialAd == null) {
     		interstitialAd = new InterstitialAd(ctx);  
     		interstitialAd.setAdUnitId(ctx.getString(R.string.adUnitId_interstitial));      
-    	    interstitialAd.loadAd((new AdRequest.Builder()).build());
+    	    interstitialAd.loadAd(new AdRequest.Builder().build());
     	}        
                 
         button_height = Math.min(dm.heightPixels, dm.widthPixels)/10;
         
         // Shorter side / 1024 with a cap of 1.0, e.g. 720 px gives about 0.70.
-        stroke_width = (float)Math.min(dm.heightPixels, dm.widthPixels)/1024.0f;
-        stroke_width = Math.min((float)1.0f, stroke_width);
+        stroke_width = Math.min(dm.heightPixels, dm.widthPixels)/1024.0f;
+        stroke_width = Math.min(1.0f, stroke_width);
         
         Data.sp = PreferenceManager.getDefaultSharedPreferences(
                 ctx.getApplicationContext());

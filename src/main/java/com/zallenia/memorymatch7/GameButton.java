@@ -41,11 +41,9 @@ public class GameButton {
 
         int id = res.getIdentifier(name, "drawable", ctx.getPackageName());
 
-        Bitmap bm = Bitmap.createScaledBitmap(
+        return Bitmap.createScaledBitmap(
                 BitmapFactory.decodeResource(res, id), 
                 dx, dy, false);
-
-        return bm; 
     }   
 
     public static Bitmap GetBitmap(Activity ctx, String name, String title, int title_color, int dx, int dy) {
@@ -63,7 +61,7 @@ public class GameButton {
             
         // Text is half the height, with its baseline at 67% of the height. For example, dy 108
         // gives size 54, baseline 72 and a 3 px shift right.
-        DrawText(canvas, paint, title.toUpperCase(), bm.getWidth()/2 + dy/32, (int)( ((float)bm.getHeight())*0.67f) );
+        DrawText(canvas, paint, title.toUpperCase(), bm.getWidth()/2 + dy/32, (int)(bm.getHeight()*0.67f) );
             
         return bm;
     }    

@@ -41,8 +41,8 @@ public class GameMenu extends Activity implements SharedPreferences.OnSharedPref
 		// k scales the logo to 4.5 button heights, and the width is divided by the same k to keep
 		// the aspect ratio. For example, a 600-pixel-high logo with button_height 80 targets 360,
 		// so k is about 1.67 and a 900-pixel width becomes 540.
-		double k = (double)logo.getHeight() / (Data.button_height * 4.5);
-		logo = Bitmap.createScaledBitmap(logo, (int)((double)logo.getWidth() / k), (int)((double)logo.getHeight() / k), false);
+		double k = logo.getHeight() / (Data.button_height * 4.5);
+		logo = Bitmap.createScaledBitmap(logo, (int)(logo.getWidth() / k), (int)(logo.getHeight() / k), false);
         ImageView iv = (ImageView)findViewById(R.id.game_title);
 		iv.setBackgroundDrawable(new BitmapDrawable(res, logo));
         
